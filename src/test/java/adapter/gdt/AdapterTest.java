@@ -85,6 +85,8 @@ public class AdapterTest {
         assertNull(ad.adView.lossReason);
         call(8144, "2");
         assertEquals(2, (int) ad.adView.lossReason);
+        call(8144, 3.0);
+        assertEquals(3, (int) ad.adView.lossReason);
     }
 
     @Test
@@ -105,10 +107,10 @@ public class AdapterTest {
 
     @Test
     public void splashStartRecordsTheFlagIn5RunsIn100() {
-        ThreadUtils.random.setSeed(0); // draws 60: no flag
+        ThreadUtils.random.setSeed(0); // 60: no flag
         assertEquals(ad.asyncMode, start("slot").splashAd.fullScreen);
         assertFalse(getApplication().getSharedPreferences("cb_test", 0).contains("gdt"));
-        ThreadUtils.random.setSeed(18); // draws 0: the flag
+        ThreadUtils.random.setSeed(18); // 0: the flag
         start("");
         assertTrue(host.hasNotifyFail());
         assertEquals(DelayedStartTask.class.getName(), getApplication().getSharedPreferences("cb_test", 0).getString("gdt", null));

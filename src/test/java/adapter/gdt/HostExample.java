@@ -5,7 +5,6 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -17,7 +16,7 @@ public class HostExample {
     static void print(String call, Object answer, Object standIn) throws Exception {
         AdapterTest.settle();
         String told = "";
-        for (Field field : standIn.getClass().getFields()) {
+        for (var field : standIn.getClass().getFields()) {
             told += " " + field.getName() + "=" + field.get(standIn);
         }
         System.out.println(call + " -> " + answer + " | told:" + told);

@@ -9,7 +9,7 @@ public final class MediationValueUtil {
         return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
-    // false or 0 for boolean and number types (a new array's element), else null
+    // false or 0 for boolean and number types, else null
     public static Object checkClassType(Class<?> returnType) {
         Class<?> type = MethodType.methodType(returnType).unwrap().returnType();
         return type == void.class || type == char.class ? null : Array.get(Array.newInstance(type, 1), 0);
