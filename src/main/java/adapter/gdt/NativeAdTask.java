@@ -12,14 +12,14 @@ public final class NativeAdTask implements Runnable {
     @Override
     public final void run() {
         // 0 renders, 1 destroys, 2 sends the win notice
-        if (type == 2) {
-            owner.adView.sendWinNotification((int) owner.getCpm());
-        } else if (owner.adView != null) {
-            if (type == 0) {
+        if (type == 0) {
+            if (owner.adView != null) {
                 owner.adView.render();
-            } else {
-                owner.adView.destroy();
             }
+        } else if (type == 1) {
+            owner.adView.destroy();
+        } else {
+            owner.adView.sendWinNotification((int) owner.getCpm());
         }
     }
 }
