@@ -17,7 +17,7 @@ public final class GdtAdStateTask implements Callable<Object> {
 
     @Override
     public final Object call() {
-        // Type 1 asks for the zoom-out bitmap but discards it and returns null; any type other
+        // Type 1 returns the zoom-out bitmap, or null without an ad; any type other
         // than 0 or 1 returns fetchResult().
         if (type != 0) {
             if (type != 1) {
@@ -25,7 +25,7 @@ public final class GdtAdStateTask implements Callable<Object> {
             }
             SplashAD splashAD = owner.splashAd;
             if (splashAD != null) {
-                splashAD.getZoomOutBitmap();
+                return splashAD.getZoomOutBitmap();
             }
             return null;
         } else {

@@ -19,7 +19,7 @@ public abstract class ThreadUtils {
     public static final Handler mainHandler;
     public static final Random random;
 
-    public static void execute(Runnable runnable) {
+    public static synchronized void execute(Runnable runnable) {
         if (executor == null) {
             // The pool is created on first use, and its unbounded queue never rejects for
             // capacity.
@@ -32,7 +32,7 @@ public abstract class ThreadUtils {
         mainHandler.post(runnable);
     }
 
-    public static Future submit(Callable callable) {
+    public static synchronized Future submit(Callable callable) {
         if (executor == null) {
             executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue());
         }

@@ -131,8 +131,7 @@ public class AdapterTest {
     @Test
     public void splashZoomOutAndWinNotice() throws Exception {
         SplashAdHolder holder = start("slot");
-        state(holder, 1);
-        assertNotNull(holder.splashAd.zoomOutBitmap);
+        assertNotNull(state(holder, 1));
         new GdtAdActionTask(holder, 1).run();
         assertTrue(holder.splashAd.zoomOutFinished);
         holder.splashAd.ecpm = 250;

@@ -14,7 +14,6 @@ public class SplashAD extends LiteAbstractAD {
     public boolean fullScreen, zoomOutFinished;
     public int ecpm;
     public Integer winPrice;
-    public Bitmap zoomOutBitmap;
 
     public SplashAD(Context context, String posId, SplashADZoomOutListener listener, int fetchDelay) {
         this.posId = posId;
@@ -39,7 +38,7 @@ public class SplashAD extends LiteAbstractAD {
     public void sendWinNotification(int price) { winPrice = price; }
 
     public Bitmap getZoomOutBitmap() {
-        return zoomOutBitmap = fetched && listener.isSupportZoomOut() ? Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) : null;
+        return fetched && listener.isSupportZoomOut() ? Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) : null;
     }
 
     public void zoomOutAnimationFinish() { zoomOutFinished = true; }
