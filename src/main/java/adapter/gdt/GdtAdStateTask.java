@@ -1,6 +1,5 @@
 package adapter.gdt;
 
-import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.splash.SplashAD;
 
@@ -32,7 +31,7 @@ public final class GdtAdStateTask implements Callable<Object> {
             // 2 when the ad is still usable, 4 otherwise
             LiteAbstractAD ad = owner.splashAd;
             // This is also 4 once the loader has reported a failure, even if the ad is valid.
-            return ad != null && ad.isValid() && !((MediationAdLoaderBaseFunction) owner.adLoader).hasNotifyFail() ? 2 : 4;
+            return ad != null && ad.isValid() && !owner.adLoader.hasNotifyFail() ? 2 : 4;
         }
     }
 }
