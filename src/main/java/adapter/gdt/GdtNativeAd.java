@@ -13,6 +13,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
@@ -47,11 +48,9 @@ public final class GdtNativeAd extends MediationNativeAd {
                 // This is set before the main-thread task is posted, so id 8120 reports true at
                 // once.
                 destroyed = true;
-                // getClass() only forces a NullPointerException when registry is null.
-                registry.getClass();
+                Objects.requireNonNull(registry);
                 HashMap views = AdRegistry.registeredViews;
                 if (views != null) {
-                    registry.getClass();
                     // This drops the view from the shared static map, so the map no longer holds
                     // it.
                     views.remove(adView);
