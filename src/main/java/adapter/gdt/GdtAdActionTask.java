@@ -6,8 +6,8 @@ public final class GdtAdActionTask implements Runnable {
     public final int type;
     public final SplashAdHolder owner;
 
-    public GdtAdActionTask(SplashAdHolder holder, int i) {
-        this.type = i;
+    public GdtAdActionTask(SplashAdHolder holder, int type) {
+        this.type = type;
         this.owner = holder;
     }
 

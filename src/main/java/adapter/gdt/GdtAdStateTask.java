@@ -9,8 +9,8 @@ public final class GdtAdStateTask implements Callable<Object> {
     public final int type;
     public final SplashAdHolder owner;
 
-    public GdtAdStateTask(SplashAdHolder holder, int i) {
-        this.type = i;
+    public GdtAdStateTask(SplashAdHolder holder, int type) {
+        this.type = type;
         this.owner = holder;
     }
 

@@ -4,9 +4,9 @@ public final class NativeAdTask implements Runnable {
     public final GdtNativeAd owner;
     public final int type;
 
-    public NativeAdTask(GdtNativeAd ad, int i) {
+    public NativeAdTask(GdtNativeAd ad, int type) {
         this.owner = ad;
-        this.type = i;
+        this.type = type;
     }
 
     @Override
