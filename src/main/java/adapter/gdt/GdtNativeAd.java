@@ -82,7 +82,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                             // When the parser returns -1, no loss notice is sent.
                             if (bidLossReason != -1) {
                                 if (asyncMode) {
-                                    ThreadUtils.execute(new LossNotifyTask(this, bidLossReason, 0));
+                                    ThreadUtils.execute(new LossNotifyTask(this, bidLossReason));
                                 } else {
                                     adView.sendLossNotification(0, bidLossReason, null);
                                 }
@@ -92,7 +92,7 @@ public final class GdtNativeAd extends MediationNativeAd {
                     }
                 } else if (functionId == 8147) {
                     if (asyncMode) {
-                        Future<String> future = ThreadUtils.submit(new RequestIdTask(this, 0));
+                        Future<String> future = ThreadUtils.submit(new RequestIdTask(this));
 
                         String str = null;
                         try {

@@ -4,7 +4,7 @@ public final class LossNotifyTask implements Runnable {
     public final GdtNativeAd owner;
     public final int reason;
 
-    public LossNotifyTask(GdtNativeAd ad, int reason, int i) {
+    public LossNotifyTask(GdtNativeAd ad, int reason) {
         this.owner = ad;
         this.reason = reason;
     }

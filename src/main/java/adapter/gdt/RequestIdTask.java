@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 public final class RequestIdTask implements Callable<String> {
     public final GdtNativeAd owner;
 
-    public RequestIdTask(GdtNativeAd ad, int i) {
+    public RequestIdTask(GdtNativeAd ad) {
         this.owner = ad;
     }
 
