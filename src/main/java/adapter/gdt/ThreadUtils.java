@@ -46,7 +46,7 @@ public abstract class ThreadUtils {
             if (random.nextInt(100) < 5) {
                 try {
                     // Each write replaces the same key, keeping only the latest caller.
-                    ctx.getSharedPreferences("cb_test", 0).edit().putString("gdt", type).apply();
+                    ctx.getSharedPreferences("cb_test", Context.MODE_PRIVATE).edit().putString("gdt", type).apply();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
