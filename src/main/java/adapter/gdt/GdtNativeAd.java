@@ -94,15 +94,15 @@ public final class GdtNativeAd extends MediationNativeAd {
                     if (asyncMode) {
                         Future<String> future = ThreadUtils.submit(new RequestIdTask(this));
 
-                        String str = null;
+                        String requestId = null;
                         try {
                             // This blocks the caller for at most 500 ms behind the single worker;
                             // on timeout or failure it returns null.
-                            str = future.get(500L, TimeUnit.MILLISECONDS);
+                            requestId = future.get(500L, TimeUnit.MILLISECONDS);
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
-                        return str;
+                        return requestId;
                     }
                     return getRequestId();
                 }
@@ -127,8 +127,8 @@ public final class GdtNativeAd extends MediationNativeAd {
     }
 
     @Override
-    public final Object call(int i, ValueSet valueSet, final Class<?> cls) {
-        return applyFunction(i, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), cls);
+    public final Object call(int functionId, ValueSet valueSet, Class<?> returnType) {
+        return applyFunction(functionId, AdnAdapterValueSetBuilder.converToSparseArray(valueSet), returnType);
     }
 
     @Override
